@@ -52,7 +52,7 @@ public class XlabMean {
     public static final int REWARA_VIDEO_SHOW_SUCCESS = 2;
     public static final int REWARA_VIDEO_SHOW_FAIL = 3;
 
-    public static int payCallBackResult;
+    public static volatile int payCallBackResult;
 
     private static boolean isbannerFirst = true;
 
@@ -358,7 +358,7 @@ public class XlabMean {
             // interstitial instead. A chance of 0 never switches, and 100 or more always switches.
             int randow = new Random().nextInt(100);
 
-            XlabHelper.log("showNativeAdMean.randow is " + result1);
+            XlabHelper.log("showNativeAdMean.randow is " + randow);
 
             if (randow < result1) {
 

@@ -1,0 +1,74 @@
+package com.gallavik;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.EventServer;
+
+// Robolectric creates Xlab from the manifest; each test resumes a plain game activity
+@RunWith(RobolectricTestRunner.class)
+public abstract class SdkTestBase {
+
+    private static long clock;
+
+    protected final List<String> spots = new ArrayList<>();
+    protected Activity game;
+
+    @Before
+    public void startGame() {
+        // The clock restarts with each test while XlabMean keeps its last call times: move past them
+        clock += 3_600_000;
+        SystemClock.setCurrentTimeMillis(clock);
+        Config.CHANNEL = Config.getId("AS_CHANNEL");
+        Config.AD_ID_REWARD_VIDEO = Config.getId("AS_AD_ID_REWARD_VIDEO");
+        EventServer.UMENG.received.clear();
+        EventServer.PROMO.received.clear();
+        XlabHelper.setGameSpotListener(spots::add);
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    // Lets the main thread run what is due within millis
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    // The view under root that shows text, or null
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    // showPayMean's result comes from a thread of its own
+    protected static void awaitPay() throws InterruptedException {
+        for (int i = 0; i < 200 && XlabHelper.iPayCallBack == 1; i++) {
+            Thread.sleep(10);
+        }
+    }
+
+    protected ViewGroup content() {
+        return game.findViewById(android.R.id.content);
+    }
+}
