@@ -714,7 +714,8 @@ public class XlabMean {
         calendar.setTime(new Date(AppUtils.getFirstInstallTime(Xlab.getContext())));
         int installDay = calendar.get(Calendar.DAY_OF_YEAR);
         boolean isNextDayStay = SPUtils.getBoolean("onNextDayStay", false);
-        int dayDistance = currentDay - installDay;
+        // The calendar holds the install date: an install on the last day of a year is a day before the first day of the next
+        int dayDistance = currentDay - installDay + (currentDay < installDay ? calendar.getActualMaximum(Calendar.DAY_OF_YEAR) : 0);
         if (!isNextDayStay && dayDistance == 1) {
             SPUtils.put("onNextDayStay", true);
             PromoSDK.onNextDayStay();

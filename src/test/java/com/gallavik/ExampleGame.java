@@ -8,6 +8,10 @@ import android.widget.TextView;
 
 import com.gallavik.zay.ZayActivity;
 
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,13 +48,13 @@ public class ExampleGame extends SdkTestBase {
         XlabMean.onEventCustomMean(0, "level_up");
         System.out.println("Umeng got " + EventServer.UMENG.received + ", PromoSDK got " + EventServer.PROMO.received);
 
-        XlabMean.showPayMean("Gold x100", "6", "1", paid -> System.out.println("paid: " + paid));
+        BlockingQueue<Boolean> paid = new LinkedBlockingQueue<>();
+        XlabMean.showPayMean("Gold x100", "6", "1", paid::add);
         idle(10);
         ZayActivity pay = Robolectric.buildActivity(ZayActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
         System.out.println("pay screen shows Gold x100: " + (find(pay.getWindow().getDecorView(), "Gold x100") != null)
                 + ", the player taps Cancel");
         find(pay.getWindow().getDecorView(), "Cancel").performClick();
-        awaitPay();
-        System.out.println("iPayCallBack: " + XlabHelper.iPayCallBack);
+        System.out.println("paid: " + paid.poll(2, TimeUnit.SECONDS) + ", iPayCallBack: " + XlabHelper.iPayCallBack);
     }
 }

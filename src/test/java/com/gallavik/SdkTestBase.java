@@ -47,9 +47,10 @@ public abstract class SdkTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    // The view under root that shows text, or null
+    // The view under root that shows text, or has it as its hint, or null
     protected static TextView find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || text.equals(String.valueOf(((TextView) root).getHint())))) {
             return (TextView) root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -59,13 +60,6 @@ public abstract class SdkTestBase {
             }
         }
         return null;
-    }
-
-    // showPayMean's result comes from a thread of its own
-    protected static void awaitPay() throws InterruptedException {
-        for (int i = 0; i < 200 && XlabHelper.iPayCallBack == 1; i++) {
-            Thread.sleep(10);
-        }
     }
 
     protected ViewGroup content() {

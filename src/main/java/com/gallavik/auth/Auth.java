@@ -51,7 +51,7 @@ public class Auth {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             EditText empty = name.length() == 0 ? name : idNumber.length() == 0 ? idNumber : null;
             if (empty != null) {
-                Toast.makeText(activity, "Please enter your " + empty.getHint(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, empty.getHint() + " is empty", Toast.LENGTH_SHORT).show();
                 return;
             }
             SPUtils.put(VERIFIED, true);
