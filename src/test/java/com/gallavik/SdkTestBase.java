@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,22 +23,23 @@ import standin.EventServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
 
-    private static long clock;
-
     protected final List<String> spots = new ArrayList<>();
     protected Activity game;
 
     @Before
-    public void startGame() {
-        // The clock restarts with each test while XlabMean keeps its last call times: move past them
-        clock += 3_600_000;
-        SystemClock.setCurrentTimeMillis(clock);
+    public void startGame() throws InterruptedException {
+        pastTheGuard();
         Config.CHANNEL = Config.getId("AS_CHANNEL");
         Config.AD_ID_REWARD_VIDEO = Config.getId("AS_AD_ID_REWARD_VIDEO");
         EventServer.UMENG.received.clear();
         EventServer.PROMO.received.clear();
         XlabHelper.setGameSpotListener(spots::add);
         game = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    // XlabMean lets a call through only 500 ms of real time after the last one of its kind
+    protected static void pastTheGuard() throws InterruptedException {
+        Thread.sleep(510);
     }
 
     // Lets the main thread run what is due within millis
