@@ -109,6 +109,9 @@ public class AdTest extends SdkTestBase {
         XlabMean.showNativeAdMean(2, 0, 1, 0, 0, 0, 0);
         idle(10);
         assertEquals(Gravity.CENTER, params(onScreen("Native")).gravity);
+        XlabMean.showNativeAdMean(false, 2, 0, 50, 0, "0");
+        idle(10);
+        assertEquals(game.getResources().getDisplayMetrics().widthPixels / 2, params(onScreen("Native")).width);
         XlabMean.hideNativeAdMean(false, 0);
         idle(10);
         assertNull(onScreen("Native"));
