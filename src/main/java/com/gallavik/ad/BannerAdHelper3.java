@@ -11,6 +11,7 @@ public class BannerAdHelper3 {
     public static void moveBanner(int gravity, int time) {
         SPOT.move(gravity, time);
     }
+
     public static void hideAd() {
         SPOT.hide();
     }
