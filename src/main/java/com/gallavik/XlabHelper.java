@@ -4,9 +4,6 @@ import com.gallavik.utils.LogUtils;
 
 public class XlabHelper {
 
-    // Online configuration key read by getControlParametersMean
-    public static final String ENTICE_CLICK_TIME = "ENTICE_CLICK_TIME";
-
     // Polled by the game: XlabMean.REWARA_VIDEO_SHOW_ING, _SUCCESS or _FAIL
     public static volatile int CallBackFlag;
 

@@ -544,8 +544,8 @@ public class XlabMean {
                 ThreadUtils.runOnUiThreadDelayed(FeedAdHelper5::hideAd, (long) finalTime);
                 break;
             case "AllExcludeType4":
-                XlabHelper.log("hideNativeAdMean AllExcludeTpye3");
-                ThreadUtils.runOnUiThreadDelayed(FeedAdHelper4::hideAd, (long) finalTime);
+                XlabHelper.log("hideNativeAdMean AllExcludeType4");
+                ThreadUtils.runOnUiThreadDelayed(FeedAdHelper3::hideAd, (long) finalTime);
                 ThreadUtils.runOnUiThreadDelayed(FeedAdHelper5::hideAd, (long) finalTime);
                 break;
             case "type5":
@@ -693,7 +693,7 @@ public class XlabMean {
     //获取参数
     public static String getControlParametersMean(String key) {
 
-        String parameter = SPUtils.getString(XlabHelper.ENTICE_CLICK_TIME);
+        String parameter = SPUtils.getString(key);
         XlabHelper.log("Get control parameters = " + parameter);
         return parameter;
     }

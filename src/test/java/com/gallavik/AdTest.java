@@ -160,7 +160,7 @@ public class AdTest extends SdkTestBase {
         XlabMean.showNativeAdMean(0, 0, 1, 5, 0, 50, 50);
         idle(10);
         List<Integer> left = new ArrayList<>();
-        for (String type : new String[]{"type4", "AllExcludeType4", "other", "All"}) {
+        for (String type : new String[]{"AllExcludeType4", "other", "type4", "All"}) {
             pastTheGuard();
             XlabMean.hideNativeAdMean(false, 0, type);
             idle(10);
@@ -169,7 +169,7 @@ public class AdTest extends SdkTestBase {
             }
             left.add(0);
         }
-        assertEquals(List.of(3, 5, 0, 3, 0, 3, 0, 0), left);
+        assertEquals(List.of(4, 0, 4, 0, 0, 0), left);
     }
 
     @Test

@@ -48,8 +48,9 @@ public class CoreTest extends SdkTestBase {
         assertFalse(XlabMean.isRemoveAllAdMean());
         SPUtils.put("game_control_ad_switch", false);
         assertTrue(XlabMean.isRemoveAllAdMean());
-        SPUtils.put(XlabHelper.ENTICE_CLICK_TIME, "3");
-        assertEquals("3", XlabMean.getControlParametersMean("any"));
+        SPUtils.put("ENTICE_CLICK_TIME", "3");
+        SPUtils.put("native_use_dialog", "1");
+        assertEquals("1", XlabMean.getControlParametersMean("native_use_dialog"));
     }
 
     @Test
