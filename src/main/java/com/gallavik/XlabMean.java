@@ -1061,12 +1061,12 @@ public class XlabMean {
             intent.setClass(context, ZayActivity.class);
             context.startActivity(intent);
             // Waits until the pay screen reports a result, then calls back
-            class DownPictureThread implements Runnable {
+            class PayResultWaiter implements Runnable {
 
                 @Override
                 public void run() {
-                    boolean bRet = true;
-                    while (bRet) {
+                    boolean waiting = true;
+                    while (waiting) {
 
                         if (payCallBackResult == 1) {
 
@@ -1074,20 +1074,19 @@ public class XlabMean {
                             if (action != null) {
                                 action.onReward(true);
                             }
-                            bRet = false;
+                            waiting = false;
                         } else if (payCallBackResult == 2) {
 
                             XlabHelper.iPayCallBack = 3;
                             if (action != null) {
                                 action.onReward(false);
                             }
-                            bRet = false;
+                            waiting = false;
                         }
                     }
                 }
             }
-            Thread downPictureThread = new Thread(new DownPictureThread());
-            downPictureThread.start();
+            new Thread(new PayResultWaiter()).start();
         });
     }
 
