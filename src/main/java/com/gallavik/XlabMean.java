@@ -85,11 +85,11 @@ public class XlabMean {
 
         String[] result = Config.CHANNEL.split("_");
 
-        String changeId = result[1];
+        String planId = result[1];
 
-        if (changeId.equals("xiaomi")) return XiaoMiPlan;
+        if (planId.equals("xiaomi")) return XiaoMiPlan;
 
-        if (changeId.equals("233")) return MetaPlan;
+        if (planId.equals("233")) return MetaPlan;
 
         return NormalPlan;
     }
@@ -344,7 +344,7 @@ public class XlabMean {
     }
 
     //展示原生方法
-    public static void showNativeAdMean(int type, int delayTyle, int adType,int x,int y,int w,int h) {
+    public static void showNativeAdMean(int type, int delayType, int adType,int x,int y,int w,int h) {
 
         XlabHelper.onEventCustom("AD_NATIVE_CALL");
 
@@ -356,11 +356,11 @@ public class XlabMean {
 
             // nextInt(100) gives 0 to 99. With a stored chance of 30, about 30% of calls show an
             // interstitial instead. A chance of 0 never switches, and 100 or more always switches.
-            int randow = new Random().nextInt(100);
+            int random = new Random().nextInt(100);
 
-            XlabHelper.log("showNativeAdMean.randow is " + randow);
+            XlabHelper.log("showNativeAdMean.randow is " + random);
 
-            if (randow < result1) {
+            if (random < result1) {
 
                 XlabHelper.log("showNativeAdMean." + "use inter ad");
 
@@ -391,7 +391,7 @@ public class XlabMean {
 
         if (result == 1) {
 
-            showNativeAdMean(true, type, delayTyle, 0, 0, "0");
+            showNativeAdMean(true, type, delayType, 0, 0, "0");
 
         }else {
 
@@ -432,9 +432,9 @@ public class XlabMean {
     }
 
     //展示信息流方块
-    public static void showSquareAdMean(int type, int adType, int delayTyle,int x,int y,int w,int h) {
+    public static void showSquareAdMean(int type, int adType, int delayType,int x,int y,int w,int h) {
 
-        if (delayTyle == 1){
+        if (delayType == 1){
 
             LogUtils.d(true, "SquareAd\u6682\u4e0d\u652f\u6301TYPE_NORMAL");
         }else {
@@ -660,12 +660,12 @@ public class XlabMean {
         try {
             JSONArray jsonArray = new JSONArray(citys);
             for (int i = 0; i < jsonArray.length(); i++) {
-                String cityChange = jsonArray.getString(i);
-                if (cityChange == null) {
+                String shieldedCity = jsonArray.getString(i);
+                if (shieldedCity == null) {
                     XlabHelper.log("notInShieldedAreaMean." + "c is null,false");
                     return false;
                 }
-                if (Auth.getCurCity().equalsIgnoreCase(cityChange.replace(" ", "")) || "cn".equals(cityChange.replace(" ", ""))) {
+                if (Auth.getCurCity().equalsIgnoreCase(shieldedCity.replace(" ", "")) || "cn".equals(shieldedCity.replace(" ", ""))) {
                     XlabHelper.log("notInShieldedAreaMean." + "city.false");
                     return false;
                 }
@@ -804,8 +804,8 @@ public class XlabMean {
             XlabHelper.log("showAntiAddictionTipsMean,PREF_SHOW_ANTI_ADDICTION_TIPS is false,return");
             return;
         }
-        boolean showAntiAMaddictiontips = SPUtils.getBoolean("showantiaddictiontips", false);
-        if (showAntiAMaddictiontips) {
+        boolean isAntiAddictionTipsShown = SPUtils.getBoolean("showantiaddictiontips", false);
+        if (isAntiAddictionTipsShown) {
             XlabHelper.log("showAntiAddictionTipsMean,PREF_SHOWANTIADDICTIONTIPS is true,return");
             return;
         }
