@@ -9,8 +9,6 @@ public class Config {
     // "<name>_<plan>", e.g. xiaomi_xiaomi, 233_233, official_normal
     public static String CHANNEL = getId("AS_CHANNEL");
 
-    public static String AD_APP_ID = getId("AS_AD_APP_ID");
-
     // "0" means no reward video: the reward is granted at once
     public static String AD_ID_REWARD_VIDEO = getId("AS_AD_ID_REWARD_VIDEO");
 

@@ -96,7 +96,6 @@ public class XlabMean {
 
     //检查原生是否使用弹窗形式
     public static boolean checkNeedDialog() {
-        String ym = Config.AD_APP_ID;
         String string = SPUtils.getString("native_use_dialog", "0");
         LogUtils.d("isNeedDialog is " + string);
         if (string.equals("1")){
